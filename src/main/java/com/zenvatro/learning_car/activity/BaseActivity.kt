@@ -16,11 +16,11 @@ import com.zenvatro.learning_car.db.QuestionsDbAdapter
 import java.io.File
 
 open class BaseActivity : Activity(), View.OnClickListener {
-    protected var currentQuestion: Question? = null
+    @JvmField protected var currentQuestion: Question? = null
     private var locationManager: LocationManager? = null
     private var provider: String? = null
-    protected var questionList: ArrayList<Question>? = null
-    protected var mDbAdapter: QuestionsDbAdapter? = null
+    @JvmField protected var questionList: ArrayList<Question>? = null
+    @JvmField protected var mDbAdapter: QuestionsDbAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -315,7 +315,7 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 						
 						// Questions of a chapter and box are shuffled. Marked, noted, video and
 						// text lists keep their database order.
-						mRowIds = mDbAdapter.getIdArrayByChapterAndBox(mCurrentChapter, getLearnBox());
+						mRowIds = mDbAdapter.getIdArrayByChapterAndBox(mCurrentChapter, (long) getLearnBox());
 						mRowIds = shuffleArray(mRowIds);
 						break;
 					case 1:

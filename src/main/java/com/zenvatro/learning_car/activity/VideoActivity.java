@@ -31,7 +31,7 @@ public class VideoActivity extends Activity {
 
 	private void displayData() {
 		// set video-path
-		String videoUrl = new StringBuilder("/data/data/com.zenvatro.learning_car/files/").append(videoFileName).toString();
+		String videoUrl = new StringBuilder(getFilesDir().getPath() + "/").append(videoFileName).toString();
 		videoView.setVisibility(View.VISIBLE);
 		videoView.setVideoURI(Uri.parse(videoUrl));
 		videoView.start();

@@ -221,7 +221,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		InputStream myInput = mContext.getAssets().open(Const.DB_NAME);
 
 		// Path to the just created empty db
-		String outFileName = DB_PATH;
+		String outFileName = mContext.getDatabasePath(Const.DB_NAME).getPath();
 		
 		//Open the empty db as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by the registries here): lets the app's ad calls run;
+ * no ad ever loads or shows.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (not served by the registries here): lets the app's ad calls run;
+ * no ad ever loads or shows.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
