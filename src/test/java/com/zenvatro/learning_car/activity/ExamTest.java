@@ -113,7 +113,7 @@ public class ExamTest {
     @Test
     public void overviewDuringTheExamDoesNotTellRightFromWrong() {
         QuestionActivity exam = startExam();
-        Screens.tickWrongAnswers(exam);
+        exam.currentQuestion.setUserAnswer("111");
         exam.showResultOverview(exam.getMode());
         ResultOverview overview = follow(exam, ResultOverview.class).get();
         GridView grid = overview.findViewById(R.id.gridView);

@@ -90,7 +90,8 @@ public class QuestionScreenTest {
 
     @Test
     public void answersAreTickedEvaluatedAndMarked() {
-        QuestionActivity screen = open(R.id.llRandomQuestions);
+        mark("1.1.01-002", "1.1.01-004", "1.1.01-005");
+        QuestionActivity screen = open(R.id.llMarkedQuestions);
         Question first = screen.currentQuestion;
         assertEquals(first.getPunkte() + " Punkte", text(screen, R.id.points));
         Screens.tickRightAnswers(screen);
@@ -102,7 +103,7 @@ public class QuestionScreenTest {
         }
 
         click(screen, R.id.next);
-        assertEquals("(2/30)", text(screen, R.id.question_no));
+        assertEquals("(2/3)", text(screen, R.id.question_no));
         Question second = screen.currentQuestion;
         Screens.tickWrongAnswers(screen);
         click(screen, R.id.result);
@@ -112,7 +113,7 @@ public class QuestionScreenTest {
                     : R.drawable.checkbox_checked_wrong, mark(screen, i));
         }
         click(screen, R.id.previous);
-        assertEquals("(1/30)", text(screen, R.id.question_no));
+        assertEquals("(1/3)", text(screen, R.id.question_no));
         assertEquals(first.getAmtlich(), text(screen, R.id.code));
     }
 
@@ -207,7 +208,8 @@ public class QuestionScreenTest {
 
     @Test
     public void overviewColoursTheAnswersAndJumpsBack() {
-        QuestionActivity screen = open(R.id.llRandomQuestions);
+        mark("1.1.01-002", "1.1.01-004", "1.1.01-005");
+        QuestionActivity screen = open(R.id.llMarkedQuestions);
         Screens.tickRightAnswers(screen);
         click(screen, R.id.next);
         Screens.tickWrongAnswers(screen);
@@ -226,7 +228,7 @@ public class QuestionScreenTest {
         Shadows.shadowOf(screen).receiveResult(new Intent(screen, ResultOverview.class),
                 Shadows.shadowOf(overview).getResultCode(), Shadows.shadowOf(overview).getResultIntent());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(overview).getResultCode());
-        assertEquals("(3/30)", text(screen, R.id.question_no));
+        assertEquals("(3/3)", text(screen, R.id.question_no));
     }
 
     @Test
