@@ -20,10 +20,6 @@ public class Purchase {
         this.purchaseState = purchaseState;
     }
 
-    public String getSku() {
-        return sku;
-    }
-
     public int getPurchaseState() {
         return purchaseState;
     }

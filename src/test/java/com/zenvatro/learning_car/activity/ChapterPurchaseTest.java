@@ -5,8 +5,6 @@ import static com.zenvatro.learning_car.activity.Screens.follow;
 import static com.zenvatro.learning_car.activity.Screens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
