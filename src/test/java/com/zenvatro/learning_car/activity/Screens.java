@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers for the screen tests: following the app's Intents and reading both question tables. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -56,7 +56,7 @@ final class Screens {
     }
 
     /** A column of the question with this official code in the given table. */
-    static String column(Context context, String table, String amtlich, String column) {
+    public static String column(Context context, String table, String amtlich, String column) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(
                 context.getDatabasePath(Const.DB_NAME).getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try (Cursor c = db.rawQuery("SELECT " + column + " FROM " + table + " WHERE amtlich = ?",

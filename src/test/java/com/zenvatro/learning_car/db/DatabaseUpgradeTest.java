@@ -3,10 +3,10 @@ package com.zenvatro.learning_car.db;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zenvatro.learning_car.Const;
+import com.zenvatro.learning_car.activity.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,24 +43,12 @@ public class DatabaseUpgradeTest {
         db.close();
     }
 
-    private String read(String table, String amtlich, String column) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath(Const.DB_NAME).getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT " + column + " FROM " + table + " WHERE amtlich = ?",
-                new String[] { amtlich })) {
-            c.moveToFirst();
-            return c.getString(0);
-        } finally {
-            db.close();
-        }
-    }
-
     private void assertCarriedOver() {
         for (String table : new String[] { "questions_old", "questions_new" }) {
-            assertEquals("1", read(table, "1.1.01-005", "markiert"));
-            assertEquals("3", read(table, "1.2.01-002", "box"));
-            assertEquals("Fußgänger beachten", read(table, "2.7.01-102", "notiz"));
-            assertEquals("46", read(table, "1.1.01-001", "(SELECT count(*) FROM " + table + ")"));
+            assertEquals("1", Screens.column(context, table, "1.1.01-005", "markiert"));
+            assertEquals("3", Screens.column(context, table, "1.2.01-002", "box"));
+            assertEquals("Fußgänger beachten", Screens.column(context, table, "2.7.01-102", "notiz"));
+            assertEquals("46", Screens.column(context, table, "1.1.01-001", "(SELECT count(*) FROM " + table + ")"));
         }
     }
 
