@@ -25,6 +25,12 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
+    /** No ad ever loads, so the banner takes no room on screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void loadAd(AdRequest request) {
     }
 

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,8 @@ public class QuestionScreenTest {
         QuestionActivity screen = open(R.id.llMarkedQuestions);
         Question first = screen.currentQuestion;
         assertEquals(first.getPunkte() + " Punkte", text(screen, R.id.points));
+        assertTrue(screen.findViewById(R.id.scrollview).getHeight() > 0);
+        assertTrue(screen.findViewById(R.id.question).getGlobalVisibleRect(new Rect()));
         Screens.tickRightAnswers(screen);
         click(screen, R.id.result);
         assertEquals(R.drawable.headerbox_correct, resId(screen.mHeaderBox.getBackground()));
