@@ -49,7 +49,7 @@ public class Launcher extends Activity{
         setContentView(mMainView);
      	Intent main = new Intent (this, Main.class);
     	startActivity(main);    	
-         
+    	finish();
     }
     
 	/**

@@ -13,7 +13,9 @@ import com.zenvatro.learning_car.R
 import com.zenvatro.learning_car.bean.Question
 import com.zenvatro.learning_car.db.DatabaseHelper
 import com.zenvatro.learning_car.db.QuestionsDbAdapter
+import java.io.Closeable
 import java.io.File
+import java.io.IOException
 
 open class BaseActivity : Activity(), View.OnClickListener {
     @JvmField protected var currentQuestion: Question? = null
@@ -188,6 +190,16 @@ open class BaseActivity : Activity(), View.OnClickListener {
         var localFile: File = baseContext.getFileStreamPath(filename)
         val localSize: Int = localFile.length().toInt()
         return localSize == fileSize
+    }
+
+    /** Closes each stream that is open; a stream that fails to close is passed over. */
+    protected fun closeStreams(vararg streams: Closeable?) {
+        for (stream in streams) {
+            try {
+                stream?.close()
+            } catch (e: IOException) {
+            }
+        }
     }
 
     companion object {

@@ -34,6 +34,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -210,14 +211,14 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 			fileLocation = "new_images/" + filename;
 		}
 
-		try {
+		try (InputStream image = getResources().getAssets().open(fileLocation)) {
 			// When the asset cannot be opened or decoded, the fallback image is shown. If that
 			// fails too, the view keeps whatever bitmap it had before.
-			Bitmap bmp = BitmapFactory.decodeStream(getResources().getAssets().open(fileLocation));
+			Bitmap bmp = BitmapFactory.decodeStream(image);
 			mImage.setImageBitmap(bmp);
 		} catch (Exception e) {
-			try {
-				Bitmap bmp = BitmapFactory.decodeStream(getResources().getAssets().open("image_not_found.jpg"));
+			try (InputStream image = getResources().getAssets().open("image_not_found.jpg")) {
+				Bitmap bmp = BitmapFactory.decodeStream(image);
 				mImage.setImageBitmap(bmp);
 			}
 			catch(Exception e1){
@@ -429,25 +430,30 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 		String[] cols = new String[] { Const.getDBColumns().get("KEY_MARKIERT") };
 
 		Cursor c = mDbAdapter.fetch(rowId, cols);
-		if (c != null
-				&& Integer.valueOf(c.getInt(c.getColumnIndex(Const.getDBColumns().get("KEY_MARKIERT")))) == 1) {
-			return true;
-		} else {
-			return false;
+		try {
+			if (c != null
+					&& Integer.valueOf(c.getInt(c.getColumnIndex(Const.getDBColumns().get("KEY_MARKIERT")))) == 1) {
+				return true;
+			} else {
+				return false;
+			}
+		} finally {
+			if (c != null)
+				c.close();
 		}
 
 	}
 
 	protected String getNote(Long rowId) {
-		try {
-			Cursor note = mDbAdapter.fetch(rowId);
+		try (Cursor note = mDbAdapter.fetch(rowId)) {
 			return note.getString(note.getColumnIndex(Const.getDBColumns().get("KEY_NOTIZ")));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On any exception, the fetch and read are repeated once. A second failure is passed
 			// on to the caller.
-			Cursor note = mDbAdapter.fetch(rowId);
-			return note.getString(note.getColumnIndex(Const.getDBColumns().get("KEY_NOTIZ")));
+			try (Cursor note = mDbAdapter.fetch(rowId)) {
+				return note.getString(note.getColumnIndex(Const.getDBColumns().get("KEY_NOTIZ")));
+			}
 
 		}
 	}
@@ -574,7 +580,7 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 		Random rnd = new Random();
 		// Works in place. The array that is passed in is itself reordered and then returned.
 		for (int i = 0; i < array.length; i++) {
-			int index = rnd.nextInt(array.length);
+			int index = i + rnd.nextInt(array.length - i);
 			// simple swap
 			long a = array[i];
 			array[i] = array[index];
@@ -905,6 +911,7 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 				etAnswer2UserAnswer.setVisibility(View.GONE);
 			} else {
 				etAnswer2UserAnswer.setVisibility(View.VISIBLE);
+				tvFreit2UserAnswer.setVisibility(View.VISIBLE);
 			}
 		} else {
 			for (int i = 0; i < 3; i++) {

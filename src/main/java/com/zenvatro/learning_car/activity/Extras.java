@@ -120,7 +120,7 @@ public class Extras extends BaseActivity implements View.OnClickListener{
 			// The whole intent is built inside the try because the subject needs pi.versionName.
 			// If the lookup fails, no chooser opens.
 			final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);    
-	        emailIntent.setType("plain/text");  
+	        emailIntent.setType("text/plain");  
 	        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { getString(R.string.email_to)});  
 	        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, 
 	        		getString(R.string.email_subject) + 

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.zenvatro.learning_car.R;
 
+import java.io.InputStream;
+
 public class PictureView extends BaseActivity implements View.OnClickListener{
 	protected ImageView ivPicture;
 
@@ -35,8 +37,8 @@ public class PictureView extends BaseActivity implements View.OnClickListener{
 
 		// If the asset cannot be opened or decoded, the view stays empty and a tap still closes
 		// the screen.
-		try{
-			Bitmap bitmap = BitmapFactory.decodeStream(getResources().getAssets().open(fileName));
+		try(InputStream picture = getResources().getAssets().open(fileName)){
+			Bitmap bitmap = BitmapFactory.decodeStream(picture);
 			ivPicture.setImageBitmap(bitmap);
 		}
 		catch(Exception e){ }

@@ -432,6 +432,8 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 	        		questionList = getQuestionList(mRowIds);
 	        	}
 	        	mCurrentChapter = savedInstanceState.getString("mCurrentChapter");
+	        	// A running test goes on with the time that was left when the state was saved.
+	        	countDownDuration = savedInstanceState.getLong("countDownDuration", countDownDuration);
 			}
     }  
 	
@@ -725,6 +727,10 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 			outState.putStringArrayList("currentQuestionListRowId", rowIds);
 		}
 		outState.putString("mCurrentChapter", mCurrentChapter);
+		if (timer != null) {
+			outState.putLong("countDownDuration", timer.getSecondsDuration());
+		}
+		super.onSaveInstanceState(outState);
 	}
 	
 	protected void displayTimeUpMessage(String title, String message)  
@@ -858,6 +864,7 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 			}
 			
 			int count;
+			InputStream input = null;
 
 			try {
 
@@ -872,7 +879,7 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 				int lengthOfFile = conexion.getContentLength();
 				Log.d("Video Download", filename + " " + lengthOfFile);
 
-				InputStream input = new BufferedInputStream(url.openStream());
+				input = new BufferedInputStream(url.openStream());
 				// The file is written in private mode under the same name that loadVideoActivity
 				// later receives.
 				output = openFileOutput(aurl[1], Context.MODE_PRIVATE);
@@ -886,14 +893,18 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 					// Cancellation is checked after every read of up to 1024 bytes.
 					if (isCancelled()) {
 						input.close();
+						// The part written so far is removed with the cancelled download.
+						deleteFile(aurl[1]);
 						return null;
 					}
 					
 					total += count;
 					// Progress is a percentage of the reported length. For example, 512,000 of
-					// 1,024,000 bytes gives 50.
-					long progress = total * 100 / lengthOfFile;
-					publishProgress("" + (int)progress);
+					// 1,024,000 bytes gives 50. A server that reports no length gets no progress.
+					if (lengthOfFile > 0) {
+						long progress = total * 100 / lengthOfFile;
+						publishProgress("" + (int)progress);
+					}
 					output.write(data, 0, count);
 					
 				}
@@ -906,6 +917,9 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 			} catch (Exception e) {
 				e.printStackTrace();
 				return false;
+			} finally {
+				// Both streams are closed on every path, also after a cancel or a failed read.
+				closeStreams(input, output);
 			}
 			
 		}

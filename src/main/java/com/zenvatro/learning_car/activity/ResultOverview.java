@@ -132,6 +132,7 @@ public class ResultOverview extends BaseQuestionActivity implements View.OnClick
 	protected void onSaveInstanceState(Bundle outState) {
 		outState.putParcelable("currentQuestion", currentQuestion);
 		outState.putParcelableArrayList("currentQuestionList", questionList);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override

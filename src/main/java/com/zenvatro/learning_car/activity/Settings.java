@@ -265,11 +265,15 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 						
 						if (isCancelled()) {
 							input.close();
+							// the part written so far is removed with the cancelled download
+							deleteFile(videoFileName);
 							return null;
 						}
 						total += count;
 
-						publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+						// a server that reports no length gets no progress
+						if (lenghtOfFile > 0)
+							publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 						output.write(data, 0, count);
 
 					}
@@ -281,6 +285,9 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 				return true;
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				// both streams are closed on every path, also after a cancel or a failed read
+				closeStreams(input, output);
 			}
 			return false;
 		}
@@ -294,6 +301,8 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		protected void onPostExecute(Boolean result) {
 
 			dismissDialog(0);
+			if (!result)
+				displayToast("Videos konnten nicht geladen werden. Bitte überprüfe Deine Internetverbindung.");
 			finish();
 			reloadActivity();
 

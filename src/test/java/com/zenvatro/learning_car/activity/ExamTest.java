@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -46,12 +47,16 @@ public class ExamTest {
         context.getSharedPreferences("SP", 0).edit().putString("OldNewQuestionnaire", "new").commit();
     }
 
-    private QuestionActivity startExam() {
+    private ActivityController<QuestionActivity> examScreen() {
         Main main = start(Main.class);
         click(main, R.id.llExam);
         StartTest startTest = follow(main, StartTest.class).get();
         click(startTest, R.id.BtnStartTest);
-        return follow(startTest, QuestionActivity.class).get();
+        return follow(startTest, QuestionActivity.class);
+    }
+
+    private QuestionActivity startExam() {
+        return examScreen().get();
     }
 
     private static String message() {
@@ -131,6 +136,14 @@ public class ExamTest {
         ResultOverview result = follow(exam, ResultOverview.class).get();
         assertEquals("30", text(result, R.id.tvWrongQuestionCount));
         assertEquals("Nicht bestanden", text(result, R.id.tvTestResultValue));
+    }
+
+    @Test
+    public void aRecreatedExamKeepsTheTimeLeft() {
+        ActivityController<QuestionActivity> exam = examScreen();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        exam.recreate();
+        assertTrue(text(exam.get(), R.id.tvCountDown).matches("Timer: 3[45]:[0-9]{2}"));
     }
 
     @Test
