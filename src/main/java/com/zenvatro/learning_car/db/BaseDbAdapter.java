@@ -45,8 +45,11 @@ public class BaseDbAdapter {
 		return fetchAll(mDefaultFetchColumns, having, orderBy);
 	}
 
+	/**
+	 * There is no grouping here, so the having filter is applied to the rows as the selection.
+	 */
 	public Cursor fetchAll(String[] columns, String having, String orderBy) {
-		return database.query(mTableName, columns, null, null, null, having, orderBy);
+		return database.query(mTableName, columns, having, null, null, null, orderBy);
 	}
 
 	public Cursor fetchAll(String[] columns, String selection, String[] selectionArgs, 
@@ -69,10 +72,13 @@ public class BaseDbAdapter {
 			database.query(true, mTableName, columns, 
 					(String) Const.getDBColumns().get("KEY_ROWID") + "=" + rowId, 
 					null, null, null, null, null);
-		// Returns null when no row matches. Otherwise the cursor is already on its first row, and
-		// the caller owns and closes it.
+		// Returns null, with the cursor closed, when no row matches. Otherwise the cursor is
+		// already on its first row, and the caller owns and closes it.
 		if (mCursor != null && mCursor.moveToFirst()) {
 			return mCursor;
+		}
+		if (mCursor != null) {
+			mCursor.close();
 		}
 		return null;
 	}

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.zenvatro.learning_car.Const;
 import com.zenvatro.learning_car.bean.Question;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -153,15 +154,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			}
 		}
 
+		// The previous file is kept as old_<name> until the fresh copy is in place.
+		File dbFile = mContext.getDatabasePath(Const.DB_NAME);
+		File oldDbFile = mContext.getDatabasePath("old_" + Const.DB_NAME);
 		try {		
-			// Order matters: the user data was read into memory above, before the file is deleted
-			// and replaced. It is written back only after the fresh copy exists.
+			// Order matters: the user data was read into memory above, before the file is moved
+			// aside and replaced. It is written back only after the fresh copy exists.
+			close();
+			dbFile.renameTo(oldDbFile);
 			mContext.deleteDatabase(Const.DB_NAME);
 			copyDataBase();
 			copySavedDataToNewDB();
+			mContext.deleteDatabase("old_" + Const.DB_NAME);
 		}
 		catch(IOException e){
 			e.printStackTrace();
+			// A failed copy puts the previous file back with its old version, so that the user's
+			// data stays and the next open upgrades again.
+			oldDbFile.renameTo(dbFile);
+			SQLiteDatabase previous = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+			previous.setVersion(dbOldVersion);
+			previous.close();
 		}
 	}
 
@@ -172,13 +185,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		try {
 			// Rows are matched by amtlich because row ids in the fresh copy need not equal the old
-			// ones. Only the first match, [0], is updated. An exception ends the rest of this loop
-			// but not the following ones.
+			// ones. Only the first match, [0], is updated; a table without a match is skipped for
+			// that question. An exception ends the rest of this loop but not the following ones.
 			for(Question question:markedQuestionsList){
 				long[] rowIDOld = mDbAdapterOld.getRowIDfromAmtlich(question.getAmtlich(), "questions_old");
 				long[] rowIDNew = mDbAdapterNew.getRowIDfromAmtlich(question.getAmtlich(), "questions_new");
-				mDbAdapterOld.changeMarked(rowIDOld[0], 1);
-				mDbAdapterNew.changeMarked(rowIDNew[0], 1);
+				if (rowIDOld != null) mDbAdapterOld.changeMarked(rowIDOld[0], 1);
+				if (rowIDNew != null) mDbAdapterNew.changeMarked(rowIDNew[0], 1);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -189,8 +202,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				long[] rowIDOld = mDbAdapterOld.getRowIDfromAmtlich(question.getAmtlich(), "questions_old");
 				long[] rowIDNew = mDbAdapterNew.getRowIDfromAmtlich(question.getAmtlich(), "questions_new");
 				// The box value saved from the previous database is applied to both tables.
-				mDbAdapterOld.changeBox(rowIDOld[0], question.getBox());
-				mDbAdapterNew.changeBox(rowIDNew[0], question.getBox());
+				if (rowIDOld != null) mDbAdapterOld.changeBox(rowIDOld[0], question.getBox());
+				if (rowIDNew != null) mDbAdapterNew.changeBox(rowIDNew[0], question.getBox());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -200,8 +213,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			for(Question question:notesQuestionsList){
 				long[] rowIDOld = mDbAdapterOld.getRowIDfromAmtlich(question.getAmtlich(), "questions_old");
 				long[] rowIDNew = mDbAdapterNew.getRowIDfromAmtlich(question.getAmtlich(), "questions_new");
-				mDbAdapterOld.updateNote(rowIDOld[0], question.getNotiz());
-				mDbAdapterNew.updateNote(rowIDNew[0], question.getNotiz());
+				if (rowIDOld != null) mDbAdapterOld.updateNote(rowIDOld[0], question.getNotiz());
+				if (rowIDNew != null) mDbAdapterNew.updateNote(rowIDNew[0], question.getNotiz());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -223,8 +236,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Path to the just created empty db
 		String outFileName = mContext.getDatabasePath(Const.DB_NAME).getPath();
 		
-		//Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		//Open the empty db as the output stream; if that fails, the input is closed
+		OutputStream myOutput;
+		try {
+			myOutput = new FileOutputStream(outFileName);
+		} catch (IOException e) {
+			myInput.close();
+			throw e;
+		}
 
 		//Transfer bytes from the input file to the output file
 		FileHelper.copyFile(myInput, myOutput);

@@ -46,11 +46,15 @@ public class FileHelper {
 	}
 
 	public static void copyFile(String from, String to) throws IOException {
-		copyFile(new FileInputStream(from), new FileOutputStream(to));
+		try (FileInputStream fis = new FileInputStream(from); FileOutputStream fos = new FileOutputStream(to)) {
+			copyFile(fis, fos);
+		}
 	}
 
 	public static void copyFile(File from, File to) throws IOException {
-		copyFile(new FileInputStream(from), new FileOutputStream(to));
+		try (FileInputStream fis = new FileInputStream(from); FileOutputStream fos = new FileOutputStream(to)) {
+			copyFile(fis, fos);
+		}
 	}
 
 	/**
@@ -90,8 +94,7 @@ public class FileHelper {
 
 	/**
 	 * Works line by line on trimmed lines. Comment markers count only at the start or end of a
-	 * line. Lines are appended with no separator, so a statement spread over lines must break
-	 * where no space is needed.
+	 * line. Each line is appended after a space, so a statement may break between any two words.
 	 */
 	public static String[] parseSqlFile(BufferedReader br) throws IOException {
 		StringBuilder sql = new StringBuilder();
@@ -127,7 +130,7 @@ public class FileHelper {
 					continue;
 				}
 
-				sql.append(line);
+				sql.append(' ').append(line);
 			} else {
 				if ((blockEnd.equals("/*") && line.endsWith("*/"))
 						|| (blockEnd.equals("{") && line.endsWith("}"))) {

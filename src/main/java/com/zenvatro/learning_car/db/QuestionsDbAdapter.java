@@ -68,10 +68,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturnedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturnedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -83,6 +87,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		Cursor cursor = fetch(rowId, new String[] { (String) Const
 				.getDBColumns().get("KEY_BOX") });
 		if (cursor != null) {
+			cursor.close();
 			ContentValues contentValues = new ContentValues();
 			contentValues.put((String) Const.getDBColumns().get("KEY_BOX"),
 					Integer.toString(boxNumber));
@@ -120,10 +125,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -164,10 +173,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -204,10 +217,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -247,10 +264,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	} // getVideoQuestionIDs();
 
@@ -287,10 +308,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	}
 
@@ -324,10 +349,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	} 
 
@@ -376,7 +405,11 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			}
 
 			// count(*) always returns one row.
-			return statement.simpleQueryForLong();
+			try {
+				return statement.simpleQueryForLong();
+			} finally {
+				statement.close();
+			}
 		} catch (Exception e) {
 			return -1;
 		}
@@ -402,8 +435,9 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 						"SELECT count(*) FROM %s  WHERE %s='%s'",
 						super.getTableName(),
 						Const.getDBColumns().get("KEY_BOX"), box);
-				SQLiteStatement statement = database.compileStatement(query);
-				return statement.simpleQueryForLong();
+				try (SQLiteStatement statement = database.compileStatement(query)) {
+					return statement.simpleQueryForLong();
+				}
 			} else {
 				// Only the chapter is bound. The box is written into the text, for example
 				// kapitel=? AND box=2.
@@ -412,9 +446,10 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 						super.getTableName(),
 						Const.getDBColumns().get("KEY_KAPITEL"),
 						Const.getDBColumns().get("KEY_BOX"), box);
-				SQLiteStatement statement = database.compileStatement(query);
-				statement.bindString(1, chapter);
-				return statement.simpleQueryForLong();
+				try (SQLiteStatement statement = database.compileStatement(query)) {
+					statement.bindString(1, chapter);
+					return statement.simpleQueryForLong();
+				}
 			}
 		} catch (SQLiteDoneException e) {
 			return -1;
@@ -432,8 +467,9 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			String query = String.format("SELECT count(*) FROM %s  WHERE %s=%s",
 					super.getTableName(), Const.getDBColumns().get("KEY_BOX"),
 					box);
-			SQLiteStatement statement = database.compileStatement(query);
-			return statement.simpleQueryForLong();
+			try (SQLiteStatement statement = database.compileStatement(query)) {
+				return statement.simpleQueryForLong();
+			}
 		} catch (SQLiteDoneException e) {
 			return -1;
 		}
@@ -460,10 +496,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	} // getIdArrayByChapterAndBox();
 
@@ -504,10 +544,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	} // getAllQuestions();
 
@@ -544,10 +588,14 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
 		}
 
+		if (cursor != null) {
+			cursor.close();
+		}
 		return null;
 	} // getIdArrayByChapter();
 
@@ -651,7 +699,9 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String sql = "select * from Fahrschulen where id=?";
 		Cursor c = database.rawQuery(sql,
 				new String[] { String.valueOf(fahrschule.getId()) });
-		return c.getCount() != 0;
+		boolean exists = c.getCount() != 0;
+		c.close();
+		return exists;
 
 	} // isFSExist();
 
@@ -746,6 +796,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 						c.moveToNext();
 					}
 				}
+				c.close();
 			}
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -806,8 +857,12 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 					intReturedArray[i] = aCursor.getLong(rowIdIndex);
 					i++;
 				}
+				cursor.close();
 				return intReturedArray;
 			}
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		return null;
 	}

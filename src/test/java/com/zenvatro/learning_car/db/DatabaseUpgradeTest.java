@@ -3,6 +3,9 @@ package com.zenvatro.learning_car.db;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zenvatro.learning_car.Const;
@@ -32,6 +35,9 @@ public class DatabaseUpgradeTest {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         for (String table : tables) {
             db.execSQL("CREATE TABLE " + table + " " + COLUMNS);
+            // a question that the shipped database no longer has comes first in each saved list
+            db.execSQL("INSERT INTO " + table + " (_id, box, kapitel, amtlich, punkte, loesung, film, markiert, notiz)"
+                    + " VALUES (1, 2, 1, '1.1.01-999', 3, '100', 'nein', 1, 'gestrichen')");
             db.execSQL("INSERT INTO " + table + " (_id, box, kapitel, amtlich, punkte, loesung, film, markiert) VALUES"
                     + " (7, 1, 1, '1.1.01-005', 3, '100', 'nein', 1)");
             db.execSQL("INSERT INTO " + table + " (_id, box, kapitel, amtlich, punkte, loesung, film) VALUES"
@@ -55,6 +61,20 @@ public class DatabaseUpgradeTest {
     @Test
     public void upgradeFromTwoTablesCarriesMarksBoxesAndNotes() {
         oldDatabase(30, "questions_old", "questions_new");
+        new DatabaseHelper(context).initializeDataBase();
+        assertCarriedOver();
+    }
+
+    @Test
+    public void aFailedCopyKeepsTheOldDatabaseForTheNextStart() {
+        oldDatabase(30, "questions_old", "questions_new");
+        Context withoutTheShippedDatabase = new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        new DatabaseHelper(withoutTheShippedDatabase).initializeDataBase();
         new DatabaseHelper(context).initializeDataBase();
         assertCarriedOver();
     }

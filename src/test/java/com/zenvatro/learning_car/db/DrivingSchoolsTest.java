@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,6 +54,15 @@ public class DrivingSchoolsTest {
 
         List<Fahrschule> near = adapter.getAllValidFS(new Double[] { 50.17, 8.66 });
         assertEquals(List.of("Fahrschule Nord", "Fahrschule Westend", "Fahrschule Am Markt"), names(near));
+    }
+
+    @Test
+    public void fetchAllFiltersAndOrdersTheRows() {
+        try (Cursor c = adapter().fetchAll("film = 'ja'", "amtlich DESC")) {
+            assertEquals(2, c.getCount());
+            c.moveToFirst();
+            assertEquals("2.7.01-102", c.getString(c.getColumnIndex("amtlich")));
+        }
     }
 
     @Test
