@@ -432,7 +432,7 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 		Cursor c = mDbAdapter.fetch(rowId, cols);
 		try {
 			if (c != null
-					&& Integer.valueOf(c.getInt(c.getColumnIndex(Const.getDBColumns().get("KEY_MARKIERT")))) == 1) {
+					&& c.getInt(c.getColumnIndex(Const.getDBColumns().get("KEY_MARKIERT"))) == 1) {
 				return true;
 			} else {
 				return false;

@@ -187,8 +187,8 @@ public class LearnBoxes extends BaseActivity implements View.OnClickListener{
 		if (cnt > 0) {
 			Intent intent = new Intent(this, QuestionActivity.class);
 			intent.putExtra ("mode", 0);			
-			intent.putExtra((String) Const.getDBColumns().get("KEY_KAPITEL"), mChapter);
-			intent.putExtra((String) Const.getDBColumns().get("KEY_BOX"), box);
+			intent.putExtra(Const.getDBColumns().get("KEY_KAPITEL"), mChapter);
+			intent.putExtra(Const.getDBColumns().get("KEY_BOX"), box);
 			intent.putExtra("flashcards", true);
 			
 			startActivityForResult(intent, 200030);

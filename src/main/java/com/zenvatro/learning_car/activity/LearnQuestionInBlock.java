@@ -67,7 +67,7 @@ public class LearnQuestionInBlock extends BaseQuestionActivity implements View.O
 		for(int i = 0; i < blockCount; ++i){
 			// Each row is inflated without a parent and attached to llBlockParent at the end of
 			// the loop.
-			llBlocks[i] = (View) LayoutInflater.from(this).inflate(R.layout.inc_question_block, null);
+			llBlocks[i] = LayoutInflater.from(this).inflate(R.layout.inc_question_block, null);
 			if(llBlocks[i] != null)
 				llBlocks[i].setOnClickListener(this);
 
@@ -98,7 +98,7 @@ public class LearnQuestionInBlock extends BaseQuestionActivity implements View.O
 				Intent intent = new Intent(LearnQuestionInBlock.this, QuestionActivity.class);
 				intent.putExtra("mode", 0);
 				intent.putExtra("learnMode", learnMode);
-				intent.putExtra((String) Const.getDBColumns().get("KEY_KAPITEL"), chapter);
+				intent.putExtra(Const.getDBColumns().get("KEY_KAPITEL"), chapter);
 				for(int i = 0; i < blockCount; ++i){
 					if(v.equals(llBlocks[i])){
 						// The block number is passed 1-based. A click on any other view sends no

@@ -411,7 +411,7 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 	            questionList = getQuestionList(mRowIds);
 	            currentQuestion = getQuestionbyID(questionList, mCurrentQuestionRowId);
 	        } else {
-	        	currentQuestion = (Question) savedInstanceState.getParcelable("currentQuestion");
+	        	currentQuestion = savedInstanceState.getParcelable("currentQuestion");
 	        	currentQuestion.getAmtlich();
 	        	
 	        	questionList = savedInstanceState.getParcelableArrayList("currentQuestionList");

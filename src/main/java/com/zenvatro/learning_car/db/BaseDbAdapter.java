@@ -34,7 +34,7 @@ public class BaseDbAdapter {
 	public boolean delete(long rowId) {
 		// The row id is a long, so concatenating it yields a plain numeric condition. Returns true
 		// only if at least one row was removed.
-		return database.delete(mTableName, (String) Const.getDBColumns().get("KEY_ROWID") + "=" + rowId, null) > 0;
+		return database.delete(mTableName, Const.getDBColumns().get("KEY_ROWID") + "=" + rowId, null) > 0;
 	}
 
 	public Cursor fetchAll() {
@@ -59,7 +59,7 @@ public class BaseDbAdapter {
 	}
 
 	public Cursor fetchAllIds() {
-		return fetchAll(new String[] {(String) Const.getDBColumns().get("KEY_ROWID")}, 
+		return fetchAll(new String[] {Const.getDBColumns().get("KEY_ROWID")}, 
 				null, null, null, null, null, null);
 	}
 
@@ -70,7 +70,7 @@ public class BaseDbAdapter {
 	public Cursor fetch(long rowId, String[] columns) throws SQLException {
 		Cursor mCursor =
 			database.query(true, mTableName, columns, 
-					(String) Const.getDBColumns().get("KEY_ROWID") + "=" + rowId, 
+					Const.getDBColumns().get("KEY_ROWID") + "=" + rowId, 
 					null, null, null, null, null);
 		// Returns null, with the cursor closed, when no row matches. Otherwise the cursor is
 		// already on its first row, and the caller owns and closes it.
@@ -85,7 +85,7 @@ public class BaseDbAdapter {
 
 	public boolean update(long rowId, ContentValues values) {
 		return database.update(mTableName, values, 
-				(String) Const.getDBColumns().get("KEY_ROWID") + "=" + rowId, null) > 0;
+				Const.getDBColumns().get("KEY_ROWID") + "=" + rowId, null) > 0;
 	}
 	
 	/**

@@ -298,26 +298,26 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public Question getQuestionObject(Cursor cursor) {
 		// The cursor must contain every column listed below. Column names come from
 		// Const.getDBColumns().
-		int rowId = cursor.getInt(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_ROWID")));
-		int box = cursor.getInt(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_BOX")));
-		int kapitel = cursor.getInt(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_KAPITEL")));
-		String amtlich = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_AMTLICH")));
-		int punkte = cursor.getInt(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_PUNKTE")));
-		String titel = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_TITLE")));
-		String untertitel = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_UNTERTITEL")));
-		String a1 = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_A1")));
-		String a2 = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_A2")));
-		String a3 = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_A3")));
-		String freit_a1 = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_FREIT1")));
-		String freit_a2 = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_FREIT2")));
-		String freit_a3 = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_FREIT3")));
-		String loesung = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_LOESUNG")));
-		String bild = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_BILD")));
-		String film = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_FILM")));
-		int dateigroesse = cursor.getInt(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_DATEIGROESSE")));
-		int markiert = cursor.getInt(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_MARKIERT")));
-		String notiz = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_NOTIZ")));
-		String gueltig_ab = cursor.getString(cursor.getColumnIndex((String) Const.getDBColumns().get("KEY_GUELTIG_AB")));
+		int rowId = cursor.getInt(cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID")));
+		int box = cursor.getInt(cursor.getColumnIndex(Const.getDBColumns().get("KEY_BOX")));
+		int kapitel = cursor.getInt(cursor.getColumnIndex(Const.getDBColumns().get("KEY_KAPITEL")));
+		String amtlich = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_AMTLICH")));
+		int punkte = cursor.getInt(cursor.getColumnIndex(Const.getDBColumns().get("KEY_PUNKTE")));
+		String titel = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_TITLE")));
+		String untertitel = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_UNTERTITEL")));
+		String a1 = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_A1")));
+		String a2 = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_A2")));
+		String a3 = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_A3")));
+		String freit_a1 = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_FREIT1")));
+		String freit_a2 = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_FREIT2")));
+		String freit_a3 = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_FREIT3")));
+		String loesung = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_LOESUNG")));
+		String bild = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_BILD")));
+		String film = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_FILM")));
+		int dateigroesse = cursor.getInt(cursor.getColumnIndex(Const.getDBColumns().get("KEY_DATEIGROESSE")));
+		int markiert = cursor.getInt(cursor.getColumnIndex(Const.getDBColumns().get("KEY_MARKIERT")));
+		String notiz = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_NOTIZ")));
+		String gueltig_ab = cursor.getString(cursor.getColumnIndex(Const.getDBColumns().get("KEY_GUELTIG_AB")));
 
 		Question question = new Question();	
 		question.setRowId(rowId);

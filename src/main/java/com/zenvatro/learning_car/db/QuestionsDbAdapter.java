@@ -37,7 +37,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	public boolean updateNote(long rowId, String note) {
 
 		ContentValues contentValues = new ContentValues();
-		contentValues.put((String) Const.getDBColumns().get("KEY_NOTIZ"), note);
+		contentValues.put(Const.getDBColumns().get("KEY_NOTIZ"), note);
 		return super.update(rowId, contentValues);
 	}
 
@@ -59,8 +59,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturnedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			// getColumnIndex gives -1 for an absent column. The method then falls through to null.
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
@@ -84,12 +83,11 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	 */
 	public boolean changeBox(long rowId, int boxNumber) {
 
-		Cursor cursor = fetch(rowId, new String[] { (String) Const
-				.getDBColumns().get("KEY_BOX") });
+		Cursor cursor = fetch(rowId, new String[] { Const.getDBColumns().get("KEY_BOX") });
 		if (cursor != null) {
 			cursor.close();
 			ContentValues contentValues = new ContentValues();
-			contentValues.put((String) Const.getDBColumns().get("KEY_BOX"),
+			contentValues.put(Const.getDBColumns().get("KEY_BOX"),
 					Integer.toString(boxNumber));
 			return super.update(rowId, contentValues);
 		}
@@ -103,7 +101,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	public boolean changeMarked(long rowId, int marked) {
 
 		ContentValues contentValues = new ContentValues();
-		contentValues.put((String) Const.getDBColumns().get("KEY_MARKIERT"),
+		contentValues.put(Const.getDBColumns().get("KEY_MARKIERT"),
 				marked);
 		return super.update(rowId, contentValues);
 	} // changeMarked();
@@ -117,8 +115,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -141,8 +138,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	 */
 	public Cursor getIdsByPoints(int points) {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		String selection = String.format("punkte = '%s' AND film = '%s'",
 				points, "nein");
 		String[] selectionArg = null;
@@ -165,8 +161,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -186,8 +181,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public Cursor getIdsByMarked() {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		String selection = String.format("markiert = 1");
 		String[] selectionArg = null;
 		String groupBy = null;
@@ -209,8 +203,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -233,8 +226,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	 */
 	public Cursor getIdsBoxNEOne() {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		String selection = String.format("box <> 1");
 		String[] selectionArg = null;
 		String groupBy = null;
@@ -256,8 +248,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -277,8 +268,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public Cursor getIdsByVideo() {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		String selection = String.format("film = 'ja'");
 		String[] selectionArg = null;
 		String groupBy = null;
@@ -300,8 +290,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -341,8 +330,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -366,8 +354,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	 */
 	public Cursor getIdsByNotes() {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		String selection = String.format("notiz is not null");
 		String[] selectionArg = null;
 		String groupBy = null;
@@ -398,7 +385,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			} else {
 				query = String.format("SELECT count(*) FROM "
 						+ super.getTableName() + " WHERE "
-						+ (String) Const.getDBColumns().get("KEY_KAPITEL")
+						+ Const.getDBColumns().get("KEY_KAPITEL")
 						+ "= ?");
 				statement = database.compileStatement(query);
 				statement.bindString(1, chapter);
@@ -488,8 +475,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -509,8 +495,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public Cursor getIdsByChapterAndBox(String chapter, Long box) {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		// Chapter "0" drops the chapter filter. With box 3 the selection is "box=3", otherwise
 		// "kapitel=? AND box=3".
 		String selection = chapter.equals("0") ? String.format("box=%d", box)
@@ -536,8 +521,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -557,8 +541,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public Cursor getAllIds() {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		String selection = null;
 		String[] selectionArg = null;
 		String groupBy = null;
@@ -580,8 +563,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -806,8 +788,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public Cursor getIdsByChapter(String chapter) {
 
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		// Chapter "0" leaves the selection null, so every question is returned.
 		String selection = chapter.equals("0") ? null : "kapitel=?";
 		String[] selectionArg = chapter.equals("0") ? null
@@ -849,8 +830,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		if (cursor != null && cursor.getCount() > 0) {
 			intReturedArray = new long[cursor.getCount()];
 
-			int rowIdIndex = cursor.getColumnIndex((String) Const
-					.getDBColumns().get("KEY_ROWID"));
+			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
 					Cursor aCursor = cursor;
@@ -871,8 +851,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	 * There is no "0" shortcut here, so chapter "0" matches only rows whose chapter is "0".
 	 */
 	public Cursor getTestQuestions(String chapter, int points) {
-		String[] projection = new String[] { (String) Const.getDBColumns()
-				.get("KEY_ROWID") };
+		String[] projection = new String[] { Const.getDBColumns().get("KEY_ROWID") };
 		// Only the chapter is bound. For points 5 the points part reads punkte=5.
 		String selection = String.format("kapitel=? AND punkte=%d", points);
 		String[] selectionArg = new String[] { chapter };
@@ -890,12 +869,12 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		// sqlEscapeString quotes the chapter, so chapter 2 gives kapitel='2'. Chapter "0" leaves
 		// the where clause null.
 		if (!chapter.equals("0"))
-			whereClause = (String) Const.getDBColumns().get("KEY_KAPITEL")
+			whereClause = Const.getDBColumns().get("KEY_KAPITEL")
 					+ "=" + DatabaseUtils.sqlEscapeString(chapter);
 
 		ContentValues contentValues = new ContentValues();
 		// Box 1 is written as the text "1", the same form changeBox uses.
-		contentValues.put((String) Const.getDBColumns().get("KEY_BOX"),
+		contentValues.put(Const.getDBColumns().get("KEY_BOX"),
 				Integer.toString(1));
 
 		return updateAll(contentValues, whereClause);
