@@ -111,7 +111,7 @@ open class BaseActivity : Activity(), View.OnClickListener {
                     val id: Long = mDbAdapter_old!!.getRowIDfromAmtlich(
                         question.amtlich,
                         "questions_old"
-                    )[0]!!
+                    )[0]
                     mDbAdapter_old.changeBox(id, currentLearnBox + 1)
                 } catch (er: Exception) {
                     er.printStackTrace()
@@ -120,7 +120,7 @@ open class BaseActivity : Activity(), View.OnClickListener {
                     val id: Long = mDbAdapter_new!!.getRowIDfromAmtlich(
                         question.amtlich,
                         "questions_new"
-                    )[0]!!
+                    )[0]
                     mDbAdapter_new.changeBox(id, currentLearnBox + 1)
                 } catch (er: Exception) {
                     er.printStackTrace()

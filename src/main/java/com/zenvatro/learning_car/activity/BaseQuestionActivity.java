@@ -784,12 +784,10 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	protected Question getNextQuestion(Question question) {
-		Question q;
 		int questionPos = getQuestionIndex(questionList, question);
 		// There must be a following question. displayData hides the next button on the last
 		// question, and the previous button on the first.
-		q = questionList.get(questionPos + 1);
-		return q;
+		return questionList.get(questionPos + 1);
 	}
 
 	protected void previousQuestion() {
@@ -798,10 +796,8 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	protected Question getPreviousQuestion(Question question) {
-		Question q;
 		int questionPos = getQuestionIndex(questionList, question);
-		q = questionList.get(questionPos - 1);
-		return q;
+		return questionList.get(questionPos - 1);
 	}
 
 	protected void displayData(Question question) {
@@ -1620,9 +1616,7 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	protected long[] getIdsChapter5() {
-		long[] idsChapter5_3P = getRandomQuestion(mDbAdapter.getTestQuestionsIds("5",3), 1);
-
-		return idsChapter5_3P;
+		return getRandomQuestion(mDbAdapter.getTestQuestionsIds("5",3), 1);
 	}
 
 	protected long[] getIdsChapter6() {

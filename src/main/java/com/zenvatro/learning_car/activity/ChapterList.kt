@@ -70,8 +70,7 @@ class ChapterList : BaseActivity(), AdapterView.OnItemClickListener,
 
     private val data: Unit
         get() {
-            val title_array = Const.CHAPTER_TITLE
-            chapterList = title_array.copyOf().asList()
+            chapterList = Const.CHAPTER_TITLE.copyOf().asList()
         }
 
     private fun displayList() {
@@ -88,11 +87,11 @@ class ChapterList : BaseActivity(), AdapterView.OnItemClickListener,
             var count: String? = null
             if (i == 0) {
                 if (mDbAdapter != null) {
-                    count = mDbAdapter!!.getCountByChapter("0")?.toString()
+                    count = mDbAdapter!!.getCountByChapter("0").toString()
                 }
             } else {
                 if (mDbAdapter != null) {
-                    count = mDbAdapter!!.getCountByChapter(Integer.toString(i))?.toString()
+                    count = mDbAdapter!!.getCountByChapter(Integer.toString(i)).toString()
                 }
             }
             if (count != null) {

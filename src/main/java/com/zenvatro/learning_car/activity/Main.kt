@@ -1,6 +1,5 @@
 package com.zenvatro.learning_car.activity
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -40,7 +39,6 @@ class Main : BaseActivity(), View.OnClickListener {
         
         super.onCreate(savedInstanceState)
         mContext = this
-        val activity: Activity = this
         // Widget Layout
 
         setContentView(R.layout.overview)
@@ -52,7 +50,7 @@ class Main : BaseActivity(), View.OnClickListener {
         rateApp()
 
         // Init Admob ads
-        MobileAds.initialize(activity) {}
+        MobileAds.initialize(this) {}
 
         // llSettings is assigned in findAllWidgets, so this must follow initializeWidget.
         llSettings!!.visibility = View.VISIBLE

@@ -76,7 +76,6 @@ public class ResultOverview extends BaseQuestionActivity implements View.OnClick
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				Question selectedQuestion = questionList.get(position);
 				Intent intent = new Intent();
 
 				intent.putExtra("selectedQuestion", position);

@@ -63,8 +63,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			// getColumnIndex gives -1 for an absent column. The method then falls through to null.
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturnedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturnedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -118,8 +117,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -146,9 +144,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	} 
 
@@ -164,8 +161,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -188,9 +184,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	} 
 
@@ -206,8 +201,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -233,9 +227,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	} // getIdsBoxNEOne();
 
@@ -251,8 +244,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -275,9 +267,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	}
 
@@ -293,8 +284,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -316,8 +306,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 		String selectQuery = "SELECT * FROM " + super.getTableName()
 				+ " where loesung like '%#%'";
-		Cursor c = database.rawQuery(selectQuery, null);
-		return c;
+		return database.rawQuery(selectQuery, null);
 
 	}
 
@@ -333,8 +322,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -361,9 +349,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	} 
 
@@ -478,8 +465,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -506,9 +492,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	} // getIdsByChapterAndBox();
 
@@ -524,8 +509,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -548,9 +532,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	}
 
@@ -566,8 +549,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -603,15 +585,13 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		// '\' in it.
 		selectQuery = selectQuery.replaceAll("%ids", idStrings.toString());
 
-		Cursor c = database.rawQuery(selectQuery, null);
-		return c;
+		return database.rawQuery(selectQuery, null);
 
 	} // getQuestionList()
 
 	private Cursor getSettings() {
-		Cursor c = database.rawQuery("select * from Settings where id='1'",
+		return database.rawQuery("select * from Settings where id='1'",
 				null);
-		return c;
 	}
 
 	/**
@@ -797,9 +777,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 
 	}
 
@@ -833,8 +812,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					Cursor aCursor = cursor;
-					intReturedArray[i] = aCursor.getLong(rowIdIndex);
+					intReturedArray[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
@@ -859,9 +837,8 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		String having = null;
 		String orderBy = null;
 
-		Cursor cursor = fetchAll(projection, selection, selectionArg, groupBy,
+		return fetchAll(projection, selection, selectionArg, groupBy,
 				having, orderBy, null);
-		return cursor;
 	}
 
 	public boolean resetBoxByChapter(String chapter) {
