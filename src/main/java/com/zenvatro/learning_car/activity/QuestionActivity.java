@@ -198,9 +198,9 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 	
 	
 	private void displayDialog() {
-		// Dialog 1 is the box completed dialog, shown when the chapter and box hold no questions.
+		// The box completed dialog is shown when the chapter and box hold no questions.
 		if (mDbAdapter.getCountByChapterAndBox(mCurrentChapter, getLearnBox()) == 0) {
-			showDialog(1);
+			showDialog(DIALOG_BOX_COMPLETED);
 		}
 	}
 	
@@ -619,7 +619,7 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 			   
 			   mProgressDialog.show(); 
 			   return mProgressDialog; 
-		case 1:
+		case DIALOG_BOX_COMPLETED:
 			return createBoxCompletedDialog(id);
 		default:
 			return super.onCreateDialog(id);

@@ -207,7 +207,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
-		case 0:
+		case DIALOG_DOWNLOAD_PROGRESS:
 			mProgressDialog = new ProgressDialog(this);
 			mProgressDialog.setMessage(getString(R.string.download_video));
 			mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -238,7 +238,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showDialog(0);
+			showDialog(DIALOG_DOWNLOAD_PROGRESS);
 
 		}
 
@@ -300,7 +300,7 @@ public class Settings extends BaseActivity implements View.OnClickListener {
 		@Override
 		protected void onPostExecute(Boolean result) {
 
-			dismissDialog(0);
+			dismissDialog(DIALOG_DOWNLOAD_PROGRESS);
 			if (!result)
 				displayToast("Videos konnten nicht geladen werden. Bitte überprüfe Deine Internetverbindung.");
 			finish();
