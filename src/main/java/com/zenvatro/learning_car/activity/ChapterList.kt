@@ -30,11 +30,11 @@ class ChapterList : BaseActivity(), AdapterView.OnItemClickListener,
         }
 
         setContentView(R.layout.chapter_list)
-        bundleData
+        getBundleData()
         initHomeButton()
 
         //Teilbereiche-Titel aus Array laden
-        data
+        getData()
 
         //Teilbereiche in ListView anzeigen
         displayList()
@@ -68,10 +68,9 @@ class ChapterList : BaseActivity(), AdapterView.OnItemClickListener,
         ).show()
     }
 
-    private val data: Unit
-        get() {
-            chapterList = Const.CHAPTER_TITLE.copyOf().asList()
-        }
+    private fun getData() {
+        chapterList = Const.CHAPTER_TITLE.copyOf().asList()
+    }
 
     private fun displayList() {
         var title = ""
@@ -157,14 +156,13 @@ class ChapterList : BaseActivity(), AdapterView.OnItemClickListener,
         loadChapter(Integer.toString(position))
     }
 
-    val bundleData: Unit
-        get() {
-            val extras = intent.extras
-            if (extras != null) {
-                learnMode = extras.getInt("learnMode")
-                module = extras.getString("module")
-            }
+    fun getBundleData() {
+        val extras = intent.extras
+        if (extras != null) {
+            learnMode = extras.getInt("learnMode")
+            module = extras.getString("module")
         }
+    }
 
     private fun loadChapter(chapter: String) {
         if (learnMode == 0) { //Lernboxen
