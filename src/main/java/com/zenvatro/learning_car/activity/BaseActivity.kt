@@ -34,33 +34,33 @@ open class BaseActivity : Activity(), View.OnClickListener {
 
     protected val dbAdapter: QuestionsDbAdapter?
         get() {
-            var mDbAdapter: QuestionsDbAdapter? = null
+            var adapter: QuestionsDbAdapter? = null
             val mDbHelper = DatabaseHelper(this)
             mDbHelper.initializeDataBase()
             try {
                 val mDb = mDbHelper.writableDatabase
                 if (loadStringPreferences("OldNewQuestionnaire") == "new") {
-                    mDbAdapter = QuestionsDbAdapter(mDb, "questions_new")
+                    adapter = QuestionsDbAdapter(mDb, "questions_new")
                 } else {
-                    mDbAdapter = QuestionsDbAdapter(mDb, "questions_old")
+                    adapter = QuestionsDbAdapter(mDb, "questions_old")
                 }
             } catch (er: Exception) {
                 er.printStackTrace()
             }
-            return mDbAdapter
+            return adapter
         }
 
     protected fun getDbAdapter(dbTableName: String?): QuestionsDbAdapter? {
-        var mDbAdapter: QuestionsDbAdapter? = null
+        var adapter: QuestionsDbAdapter? = null
         val mDbHelper = DatabaseHelper(this)
         mDbHelper.initializeDataBase()
         try {
             val mDb = mDbHelper.writableDatabase
-            mDbAdapter = QuestionsDbAdapter(mDb, dbTableName)
+            adapter = QuestionsDbAdapter(mDb, dbTableName)
         } catch (er: Exception) {
             er.printStackTrace()
         }
-        return mDbAdapter
+        return adapter
     }
 
     protected fun setHeaderTitle(title: String?) {

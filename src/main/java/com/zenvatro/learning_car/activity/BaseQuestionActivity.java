@@ -633,7 +633,7 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 	protected void initMenu() {
 		// Setup quickAction
 		mQuickAction = new QuickAction(this);
-		QuickActionListener();
+		initQuickActionListener();
 
 		if (noteExist(currentQuestion.getRowId())) {
 			note = new ActionItem(1, getString(R.string.action_menu_notes), getResources().getDrawable(R.drawable.note_exist));
@@ -663,7 +663,7 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 
 	}
 
-	private void QuickActionListener() {
+	private void initQuickActionListener() {
 		mQuickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {
 			public void onItemClick(QuickAction source, int pos, int actionId) {
 
@@ -1310,19 +1310,18 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	// hängt die ids ab Position mArrayIndex an das Array an
-	protected long[] concatQuestion(long[] id20, long[] id2) {
-		// Works in place: the ids are written into id20 starting at mArrayIndex, and mArrayIndex
-		// is advanced. Callers reset mArrayIndex to 0 before the first call and size the target to
-		// hold everything they append.
-		long[] concatedIds = id20;
+	protected long[] concatQuestion(long[] questionIds, long[] idsToAppend) {
+		// Works in place: the ids are written into questionIds starting at mArrayIndex, and
+		// mArrayIndex is advanced. Callers reset mArrayIndex to 0 before the first call and size
+		// the target to hold everything they append.
 
 		// concat
-		for (int i = 0; i < id2.length; i++) {
-			concatedIds[mArrayIndex] = id2[i];
+		for (int i = 0; i < idsToAppend.length; i++) {
+			questionIds[mArrayIndex] = idsToAppend[i];
 			mArrayIndex++;
 		}
 
-		return concatedIds;
+		return questionIds;
 	}
 
 	protected int notAnsweredCount(ArrayList<Question> q) {
@@ -1337,16 +1336,16 @@ public class BaseQuestionActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	protected void displayAbgabeDialog(int nonAttemptedAnz) {
-		String empty;
+		String message;
 		if (nonAttemptedAnz > 0) {
-			empty = getString(R.string.end_test_text1) + " " + nonAttemptedAnz + " " + getString(R.string.end_test_text2);
+			message = getString(R.string.end_test_text1) + " " + nonAttemptedAnz + " " + getString(R.string.end_test_text2);
 		} else
-			empty = getString(R.string.end_test_text3);
+			message = getString(R.string.end_test_text3);
 
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
 		// set dialog message
-		alertDialogBuilder.setMessage(empty).setCancelable(false)
+		alertDialogBuilder.setMessage(message).setCancelable(false)
 				.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						// if this button is clicked

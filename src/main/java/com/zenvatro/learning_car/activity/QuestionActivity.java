@@ -570,8 +570,8 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
 		    downloadFileAsync.execute(url, videoFileName);
 
 		} else {
-			AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-    		builder1.setTitle("Information")
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    		builder.setTitle("Information")
     			   .setMessage("Video kann nicht heruntergeladen werden, da keine Verbindung mit dem Internet besteht!")
     			   .setCancelable(false)
     			   .setPositiveButton("OK",
@@ -580,8 +580,8 @@ public class QuestionActivity extends BaseQuestionActivity implements View.OnCli
     							dialog.cancel();
     					}
     			});
-    		AlertDialog alert11 = builder1.create();
-    		alert11.show();
+    		AlertDialog alert = builder.create();
+    		alert.show();
 		}
 	}
 	

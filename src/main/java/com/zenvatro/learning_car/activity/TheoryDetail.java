@@ -43,8 +43,8 @@ public class TheoryDetail extends BaseActivity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 		if (is != null) {
-			String myUrlInput = readTextFile(is);
-			webView.loadDataWithBaseURL("fake://not/needed", myUrlInput, "text/html", "utf-8", "");
+			String html = readTextFile(is);
+			webView.loadDataWithBaseURL("fake://not/needed", html, "text/html", "utf-8", "");
 		}
 	}
 

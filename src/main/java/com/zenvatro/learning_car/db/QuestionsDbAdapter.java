@@ -47,7 +47,7 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	 */
 	public long[] getRowIDfromAmtlich(String amtlich, String tableName) {
 
-		long[] intReturnedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		String selectQuery = "SELECT * FROM " + tableName
@@ -57,17 +57,17 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 		// The array is sized from the row count before walking the cursor. A fresh cursor sits
 		// before the first row, so moveToNext visits each row exactly once.
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturnedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			// getColumnIndex gives -1 for an absent column. The method then falls through to null.
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturnedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturnedArray;
+				return rowIds;
 			}
 		}
 
@@ -107,21 +107,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getMarkedQuestionIDs() {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsByMarked();
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -151,21 +151,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getQuestionbyPoints(int points) {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsByPoints(points);
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -191,21 +191,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getQuestionsBoxNEOne() {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsBoxNEOne();
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -234,21 +234,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getVideoQuestionIDs() {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsByVideo();
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -274,21 +274,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getTextQuestionIDs() {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsByText();
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -312,21 +312,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getNotesQuestionIDs() {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsByNotes();
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -455,21 +455,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	 */
 	public long[] getIdArrayByChapterAndBox(String chapter, Long box) {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsByChapterAndBox(chapter, box);
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -499,21 +499,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getAllQuestions() {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getAllIds();
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -539,21 +539,21 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 
 	public long[] getIdArrayByChapter(String chapter) {
 
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 
 		Cursor cursor = getIdsByChapter(chapter);
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 
@@ -803,20 +803,20 @@ public class QuestionsDbAdapter extends BaseDbAdapter {
 	}
 	
 	public long[] getTestQuestionsIds(String chapter, int points) {
-		long[] intReturedArray = null;
+		long[] rowIds = null;
 		int i = 0;
 		Cursor cursor = getTestQuestions(chapter, points);
 		if (cursor != null && cursor.getCount() > 0) {
-			intReturedArray = new long[cursor.getCount()];
+			rowIds = new long[cursor.getCount()];
 
 			int rowIdIndex = cursor.getColumnIndex(Const.getDBColumns().get("KEY_ROWID"));
 			if (rowIdIndex > -1) {
 				while (cursor.moveToNext()) {
-					intReturedArray[i] = cursor.getLong(rowIdIndex);
+					rowIds[i] = cursor.getLong(rowIdIndex);
 					i++;
 				}
 				cursor.close();
-				return intReturedArray;
+				return rowIds;
 			}
 		}
 		if (cursor != null) {
